@@ -18,10 +18,13 @@ class ModuleApiExtractor {
             .map(reader)
             .groupBy({ it.first }, { it.second.sources })
             .mapValues { it.value.flatten() }
-        val used = sources.mapValues { (_, moduleSources) -> moduleSources.flatMap { it.usedClasses }.toSet() }
+        val used = sources.mapValues { (_, moduleSources) ->
+            moduleSources.flatMap { it.usedClasses }.toSet()
+        }
         return sources.mapValues { (module, moduleSources) ->
-            moduleSources.map { it.className }.distinct()
-                .filter { className -> used.any { (other, classes) -> other != module && className in classes } }
+            moduleSources.map { it.className }.distinct().filter { className ->
+                used.any { (other, classes) -> other != module && className in classes }
+            }
         }
     }
 }

@@ -19,25 +19,30 @@ class ModuleApiExtractorTest {
     private fun file(name: String, json: String) = File(dir, name).apply { writeText(json) }
 
     private fun source(className: String, vararg used: String) =
-        """{"type":"kotlin","relativePath":"$className.kt","className":"$className","usedClasses":[${used.joinToString { "\"$it\"" }}]}"""
+        """{"type":"kotlin","relativePath":"$className.kt","className":"$className",""" +
+            """"usedClasses":[${used.joinToString { "\"$it\"" }}]}"""
 
     @Test
     fun `extract keeps the declared classes that another module uses`() {
         val app = file("app.json", """{"sources":[${source("app.App", "core.Api", "core.Extra")}]}""")
-        val coreA = file("a.json", """{"sources":[${source("core.Api", "core.Internal", "app.App")},${source("core.Internal")}]}""")
+        val coreA = file("a.json",
+            """{"sources":[${source("core.Api", "core.Internal", "app.App")},${source("core.Internal")}]}""")
         val coreB = file("b.json", """{"sources":[${source("core.Extra")},${source("core.Api")}]}""")
 
         val api = ModuleApiExtractor().extract(
             listOf("app", "core", "gone", "core"), listOf(app, coreA, File(dir, "missing.json"), coreB))
 
         assertEquals(
-            listOf(ModuleEntry("app") to listOf("app.App"), ModuleEntry("core") to listOf("core.Api", "core.Extra")),
+            listOf(
+                ModuleEntry("app") to listOf("app.App"),
+                ModuleEntry("core") to listOf("core.Api", "core.Extra")),
             api.toList())
     }
 
     @Test
     fun `json fills defaults, skips unknown keys and writes all fields`() {
-        val project = adapter.fromJson("""{"sources":[{"type":"java","relativePath":"A.java","x":[1]}],"y":{}}""")!!
+        val project =
+            adapter.fromJson("""{"sources":[{"type":"java","relativePath":"A.java","x":[1]}],"y":{}}""")!!
 
         assertEquals(SyntheticProject(listOf(SyntheticProject.Source("java", "A.java"))), project)
         assertEquals(
