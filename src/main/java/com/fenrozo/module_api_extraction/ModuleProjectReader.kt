@@ -13,5 +13,5 @@ class ModuleProjectReader(private val moshiAdapter: JsonAdapter<SyntheticProject
      * The !! throws NullPointerException when the file contains a bare JSON null.
      */
     override fun invoke(pair: Pair<ModuleEntry, File>) =
-        pair.first to moshiAdapter.fromJson(pair.second.source().buffer())!!
+        pair.first to pair.second.source().buffer().use { moshiAdapter.fromJson(it) }!!
 }

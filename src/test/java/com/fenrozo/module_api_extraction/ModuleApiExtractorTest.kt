@@ -29,8 +29,11 @@ class ModuleApiExtractorTest {
             """{"sources":[${source("core.Api", "core.Internal", "app.App")},${source("core.Internal")}]}""")
         val coreB = file("b.json", """{"sources":[${source("core.Extra")},${source("core.Api")}]}""")
 
+        val openFiles = File("/proc/self/fd").list()!!.size
         val api = ModuleApiExtractor().extract(
             listOf("app", "core", "gone", "core"), listOf(app, coreA, File(dir, "missing.json"), coreB))
+
+        assertEquals(openFiles, File("/proc/self/fd").list()!!.size)
 
         assertEquals(
             listOf(
